@@ -363,13 +363,13 @@ public class BlackJack extends BaseGameActivity {
 		// Check if deposit option needed
 		if (Preferences.currentBalance < 1000) {
 			// Add the options to the menu
-			menu.add(R.string.menu_deposit).setIcon(
+			menu.add(0, R.string.menu_deposit, 0, R.string.menu_deposit).setIcon(
 					android.R.drawable.ic_menu_add);
 		}
 
 		// Add the options to the menu
-		menu.add(R.string.menu_help).setIcon(android.R.drawable.ic_menu_help);
-		menu.add(R.string.menu_about).setIcon(
+		menu.add(0, R.string.menu_help, 0, R.string.menu_help).setIcon(android.R.drawable.ic_menu_help);
+		menu.add(0, R.string.menu_about, 0, R.string.menu_about).setIcon(
 				android.R.drawable.ic_menu_info_details);
 
 		return true;

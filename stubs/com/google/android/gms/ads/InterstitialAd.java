@@ -1,0 +1,38 @@
+// Stand-in for the Google Mobile Ads SDK (no registry serves it to a plain Maven build): there is no ad network here.
+// An interstitial that never loads: loadAd posts a no-fill failure, and show shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+	private AdListener listener;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (listener != null) {
+					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+				}
+			}
+		});
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}

@@ -9,10 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +47,17 @@ public class TestGame {
 
 	public static Scene scene() {
 		return BlackJack.self.getEngine().getScene();
+	}
+
+	/** The current scene's buttons and checkboxes, in the order they were attached. */
+	public static List<TiledSprite> buttons() {
+		List<TiledSprite> buttons = new ArrayList<TiledSprite>();
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (scene().getChild(i) instanceof TiledSprite) {
+				buttons.add((TiledSprite) scene().getChild(i));
+			}
+		}
+		return buttons;
 	}
 
 	/** A touch down and up in the middle of a shape. */

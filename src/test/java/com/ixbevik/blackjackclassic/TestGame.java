@@ -49,15 +49,20 @@ public class TestGame {
 		return BlackJack.self.getEngine().getScene();
 	}
 
-	/** The current scene's buttons and checkboxes, in the order they were attached. */
-	public static List<TiledSprite> buttons() {
-		List<TiledSprite> buttons = new ArrayList<TiledSprite>();
+	/** The current scene's children of one type, in the order they were attached. */
+	public static <T> List<T> children(Class<T> type) {
+		List<T> children = new ArrayList<T>();
 		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChild(i) instanceof TiledSprite) {
-				buttons.add((TiledSprite) scene().getChild(i));
+			if (type.isInstance(scene().getChild(i))) {
+				children.add(type.cast(scene().getChild(i)));
 			}
 		}
-		return buttons;
+		return children;
+	}
+
+	/** The current scene's buttons and checkboxes. */
+	public static List<TiledSprite> buttons() {
+		return children(TiledSprite.class);
 	}
 
 	/** A touch down and up in the middle of a shape. */

@@ -64,10 +64,6 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}

@@ -9,7 +9,6 @@ public class Entity {
 	private float mX;
 	private float mY;
 	private boolean mVisible = true;
-	private boolean mCullingEnabled;
 
 	public Entity() {
 		this(0, 0);
@@ -41,9 +40,8 @@ public class Entity {
 		mVisible = pVisible;
 	}
 
-	// Stored only: nothing is drawn, so there is nothing to cull.
+	// Nothing is drawn, so there is nothing to cull.
 	public void setCullingEnabled(boolean pCullingEnabled) {
-		mCullingEnabled = pCullingEnabled;
 	}
 
 	public void attachChild(Entity pEntity) {
@@ -65,10 +63,6 @@ public class Entity {
 
 	public Entity getChild(int pIndex) {
 		return mChildren.get(pIndex);
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	// A point given relative to this entity, in scene coordinates: the positions of this entity

@@ -15,8 +15,8 @@ public class SoundFactory {
 
 	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath)
 			throws IOException {
-		// The descriptor stays open: the pool reads the sound from it.
-		AssetFileDescriptor afd = pContext.getAssets().openFd(sAssetBasePath + pAssetPath);
-		return new Sound(pSoundManager, pSoundManager.getSoundPool().load(afd, 1));
+		try (AssetFileDescriptor afd = pContext.getAssets().openFd(sAssetBasePath + pAssetPath)) {
+			return new Sound(pSoundManager, pSoundManager.getSoundPool().load(afd, 1));
+		}
 	}
 }

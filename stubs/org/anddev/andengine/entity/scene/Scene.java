@@ -17,7 +17,6 @@ public class Scene extends Entity {
 	}
 
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private SpriteBackground mBackground;
 	private boolean mTouchAreaBindingEnabled;
 	private ITouchArea mBoundTouchArea;
 
@@ -25,20 +24,12 @@ public class Scene extends Entity {
 		super();
 	}
 
+	// Nothing is drawn, so the background is not kept.
 	public void setBackground(SpriteBackground pBackground) {
-		mBackground = pBackground;
-	}
-
-	public SpriteBackground getBackground() {
-		return mBackground;
 	}
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public void unregisterTouchArea(ITouchArea pTouchArea) {
-		mTouchAreas.remove(pTouchArea);
 	}
 
 	public void setTouchAreaBindingEnabled(boolean pTouchAreaBindingEnabled) {

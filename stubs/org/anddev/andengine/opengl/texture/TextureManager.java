@@ -1,14 +1,9 @@
-// Stand-in for AndEngine GLES1 (no registry serves it): remembers the texture atlases that were loaded.
+// Stand-in for AndEngine GLES1 (no registry serves it): nothing is drawn, so no texture is uploaded.
 package org.anddev.andengine.opengl.texture;
-
-import java.util.HashSet;
 
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureManager {
-	private final HashSet<BitmapTextureAtlas> mTextures = new HashSet<BitmapTextureAtlas>();
-
-	public boolean loadTexture(BitmapTextureAtlas pTexture) {
-		return mTextures.add(pTexture);
+	public void loadTexture(BitmapTextureAtlas pTexture) {
 	}
 }

@@ -20,15 +20,13 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TextureRegion createFromAsset(BitmapTextureAtlas pBitmapTextureAtlas, Context pContext,
 			String pAssetPath, int pTexturePositionX, int pTexturePositionY) {
 		BitmapFactory.Options size = readImageSize(pContext, sAssetBasePath + pAssetPath);
-		return new TextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY,
-				size.outWidth, size.outHeight);
+		return new TextureRegion(size.outWidth, size.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pBitmapTextureAtlas, Context pContext,
 			String pAssetPath, int pTexturePositionX, int pTexturePositionY, int pTileColumns, int pTileRows) {
 		BitmapFactory.Options size = readImageSize(pContext, sAssetBasePath + pAssetPath);
-		return new TiledTextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY,
-				size.outWidth, size.outHeight, pTileColumns, pTileRows);
+		return new TiledTextureRegion(size.outWidth, size.outHeight, pTileColumns, pTileRows);
 	}
 
 	private static BitmapFactory.Options readImageSize(Context pContext, String pPath) {

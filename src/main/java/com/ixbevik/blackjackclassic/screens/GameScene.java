@@ -201,11 +201,9 @@ public class GameScene extends Scene {
         dealCard(dealer);
         dealCard(hand);
         dealCard(dealer);
-        // A natural on either side settles at once.
+        // A natural on either side settles at once; two cards short of one leave a decision.
         if (hand.isBlackjack() || dealer.isBlackjack()) {
             finishRound();
-        } else {
-            advance();
         }
     }
 
@@ -241,12 +239,10 @@ public class GameScene extends Scene {
         }
 
         float profit = 0;
-        int wagered = 0;
         int result = 0;
         for (Hand hand : hands) {
             result = Rules.outcome(hand, dealer);
             profit += Rules.profit(result, hand.bet);
-            wagered += hand.bet;
         }
         // A split round shows its result by its profit.
         if (hands.size() > 1) {
@@ -254,7 +250,7 @@ public class GameScene extends Scene {
         }
 
         Preferences.currentBalance += profit;
-        Preferences.totalBet += wagered;
+        Preferences.totalBet += getWagered();
         Preferences.totalProfit += profit;
         Preferences.maximalBalance = Math.max(Preferences.maximalBalance, Preferences.currentBalance);
         if (profit > 0) {

@@ -127,7 +127,8 @@ public class GameScene extends Scene {
     }
 
     private ChangeableText addText(float x, float y, Font font) {
-        ChangeableText text = new ChangeableText(x, y, font, "");
+        // Room for 20 characters, as the texts are set only later.
+        ChangeableText text = new ChangeableText(x, y, font, "", 20);
         attachChild(text);
         return text;
     }

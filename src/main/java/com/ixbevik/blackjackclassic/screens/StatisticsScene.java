@@ -76,7 +76,8 @@ public class StatisticsScene extends Scene {
     public void setStatisticsRow(int position, String statName, String statValue, float y) {
         attachChild(new Sprite (50, y, Resources.statisticsRowTextureRegion[position / 2]));
         attachChild(new Text(60, y + 10, Resources.statisticsTextFont[position], statName));
-        stats[position / 2] = new ChangeableText(0, 10 + y, Resources.statisticsTextFont[position + 1], statValue);
+        // Room for 20 characters, so a value that gains digits before onResume refreshes it is shown whole.
+        stats[position / 2] = new ChangeableText(0, 10 + y, Resources.statisticsTextFont[position + 1], statValue, 20);
         // Right-aligns the value at x = 420. This needs the text's measured width, so it is done
         // after creation.
         stats[position / 2].setPosition (420 - stats[position / 2].getWidth(), stats[position / 2].getY());

@@ -74,12 +74,12 @@ public class PlayerJobsTest {
 
 	@Test
 	public void statisticsShowTheSavedValuesAndFollowARound() {
-		saved.edit().putInt("gamesWon", 2).putInt("gamesLost", 1).putInt("gamesPushed", 1).putInt("playerBlackjacks", 1)
-				.putFloat("totalBet", 100).putFloat("totalProfit", -20).putFloat("currentBalance", 980)
+		saved.edit().putInt("gamesWon", 7).putInt("gamesLost", 1).putInt("gamesPushed", 1).putInt("playerBlackjacks", 1)
+				.putFloat("totalBet", 180).putFloat("totalProfit", -45).putFloat("currentBalance", 980)
 				.putFloat("maximalBalance", 1050).commit();
 		TestGame.launch();
 		tap(buttons().get(1));
-		assertEquals("[4, 2, 1, 1, 1, 0, 980.0, 1050.0, 25.0, -5.0]", java.util.Arrays.toString(statisticsShown()));
+		assertEquals("[9, 7, 1, 1, 1, 0, 980.0, 1050.0, 20.0, -5.0]", java.util.Arrays.toString(statisticsShown()));
 		tap(buttons().get(0));
 
 		tap(buttons().get(0));
@@ -92,9 +92,10 @@ public class PlayerJobsTest {
 		BlackJack.self.onBackPressed();
 		tap(buttons().get(1));
 		String[] shown = statisticsShown();
-		assertEquals("5", shown[0]);
+		// The count gains a digit after the scene was built.
+		assertEquals("10", shown[0]);
 		assertEquals(String.format("%.1f", Preferences.currentBalance), shown[6]);
-		assertEquals(String.format("%.1f", 105 / 5f), shown[8]);
+		assertEquals(String.format("%.1f", 185 / 10f), shown[8]);
 		tap(buttons().get(0));
 		assertTrue(scene() instanceof MenuScene);
 	}

@@ -43,7 +43,7 @@ public class MenuScene extends Scene {
                 Log.d("Yolo","3333333333");
                 curTile = Resources.menuButtonsTextureRegion[8];
             }
-            if(i == 4){
+            else if(i == 4){
                 Log.d("Yolo","4444444444");
                 curTile = Resources.menuButtons2TextureRegion[0];
             }

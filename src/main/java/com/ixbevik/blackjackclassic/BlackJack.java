@@ -894,6 +894,9 @@ public class BlackJack extends BaseGameActivity {
 
 	@Override
 	public void onDestroy() {
+		FBAdView.destroy();
+		FBInterstitialAd.destroy();
+		admobAdView.destroy();
 		super.onDestroy();
 	}
 

@@ -1,16 +1,11 @@
 // Stand-in for AndEngine GLES1 (no registry serves it): a text whose string can be changed; its width follows.
-// It holds at most as many characters as it was made for (the initial text's length unless given), so a longer
-// text is cut to that many.
+// It holds at most the characters it was made for, so a longer text is cut to that many.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.opengl.font.Font;
 
 public class ChangeableText extends Text {
 	private final int mCharactersMaximum;
-
-	public ChangeableText(float pX, float pY, Font pFont, String pText) {
-		this(pX, pY, pFont, pText, pText.length());
-	}
 
 	public ChangeableText(float pX, float pY, Font pFont, String pText, int pCharactersMaximum) {
 		super(pX, pY, pFont, pText);

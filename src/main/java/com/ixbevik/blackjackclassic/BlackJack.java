@@ -477,7 +477,7 @@ public class BlackJack extends BaseGameActivity {
 									
 									// Give money
 									Preferences.currentBalance += 250;
-									Preferences.savePreference(3);
+									Preferences.savePreference(Preferences.CURRENT_BALANCE);
 								}
 							});
 

@@ -46,9 +46,8 @@ public class SettingsScene extends Scene {
                     // derived from the new tile.
                     setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
                     Preferences.soundToggle = getCurrentTileIndex() == 1;
-                    // The number passed selects which preference is persisted; 10, 11 and 12 are
-                    // used for sound, advice and deck count here.
-                    Preferences.savePreference(10);
+                    // The code passed selects which preference is persisted.
+                    Preferences.savePreference(Preferences.SOUND_TOGGLE);
                 }
                 return true;
             }
@@ -65,7 +64,7 @@ public class SettingsScene extends Scene {
                 if(pSceneTouchEvent.isActionUp()) {
                     setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
                     Preferences.adviceToggle = getCurrentTileIndex() == 1;
-                    Preferences.savePreference(11);
+                    Preferences.savePreference(Preferences.ADVICE_TOGGLE);
                 }
                 return true;
             }
@@ -97,7 +96,7 @@ public class SettingsScene extends Scene {
                         // Slot 0 means one deck; the other slots mean index × 2, giving 2, 4, 6 or
                         // 8.
                         Preferences.numberOfDecks = index == 0 ? 1 : index * 2;
-                        Preferences.savePreference(12);
+                        Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
                     }
                     return true;
                 }
@@ -137,9 +136,9 @@ public class SettingsScene extends Scene {
                         setCurrentTileIndex(1);
                     } else if(pSceneTouchEvent.isActionUp()) {
                         setCurrentTileIndex(0);
-                        // Resets the balance to 1000 and persists it under key 3.
+                        // Resets the balance to 1000 and persists it.
                         Preferences.currentBalance = 1000;
-                        Preferences.savePreference(3);
+                        Preferences.savePreference(Preferences.CURRENT_BALANCE);
                     }
                 } else {
                     setCurrentTileIndex(0);

@@ -437,9 +437,9 @@ public class BlackJack extends BaseGameActivity {
 
 			// Wait at least 5 launches before rating (avoid pop up when game
 			// starts)
-			if (Preferences.launchCount >= 5) {
+			if (Preferences.launchCount >= GameApplication.LAUNCHES_UNTIL_PROMPT) {
 				// No waiting time after the first launch
-				long millisecondsToWait = 0 * 24 * 60 * 60 * 1000;
+				long millisecondsToWait = GameApplication.DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000;
 				// timeFirstLaunch is set on the first counted launch, so this comparison is always
 				// true while the wait is zero.
 				if (System.currentTimeMillis() >= Preferences.timeFirstLaunch

@@ -8,7 +8,7 @@ import android.app.Application;
 public class GameApplication extends Application {
 	  
 	  /**
-	   * Public prompt thresholds; nothing in this class reads them.
+	   * Rate-prompt thresholds, read by BlackJack.showRateDialogIfNeeded.
 	   */
 	  public static final int LAUNCHES_UNTIL_PROMPT = 5;
 	  public static final int DAYS_UNTIL_PROMPT = 0;

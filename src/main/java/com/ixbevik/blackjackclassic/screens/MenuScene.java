@@ -22,7 +22,7 @@ public class MenuScene extends Scene {
         // Vertical slack beyond 663 units of fixed layout. The logo gets 38% of it above and the
         // buttons start after 62%. For example, a height of 800 gives 137, so the logo sits at
         // y≈52.
-        int residue = (int) (BlackJack.self.cameraHeight - 663);
+        int residue = BlackJack.self.cameraHeight - 663;
 
         setBackground(new SpriteBackground(new Sprite(0, 0, BlackJack.self.cameraWidth, BlackJack.self.cameraHeight, Resources.backgroundTextureRegion)));
 

@@ -27,7 +27,7 @@ public class SettingsScene extends Scene {
      * Vertical slack beyond 438 (363 + 75) units of fixed layout. The settings block takes 65% of
      * it above, and the back button is placed after 80%.
      */
-    private int residue = (int) (BlackJack.self.cameraHeight - 363 - 75);
+    private int residue = BlackJack.self.cameraHeight - 363 - 75;
 
     public SettingsScene() {
         float settingsYPosition = residue * 0.65f;

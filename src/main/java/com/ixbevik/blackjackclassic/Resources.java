@@ -24,10 +24,10 @@ public class Resources {
 	public static TiledTextureRegion[] menuButtonsTextureRegion;
 	public static BitmapTextureAtlas menuButtons2TextureAtlas;
 	public static TiledTextureRegion[] menuButtons2TextureRegion;
-	// Buttons on MenuScene - SoundToggle and AdviceToggle
+	// Buttons on SettingsScene - Reset and Rate
 	public static BitmapTextureAtlas smallButtonsTextureAtlas;
 	/**
-	 * Holds the sound and advice toggle buttons shown on the menu.
+	 * Holds the reset and rate buttons shown on the settings scene.
 	 */
 	public static TiledTextureRegion[] smallButtonsTextureRegion;
 	
